@@ -68,12 +68,12 @@ public class DreamEnchantments extends JavaPlugin{
 									try{
 										List lore = im.getLore();	
 										lore.add(ChatColor.GRAY + "Curse of Wither II");//Eseguo solo quando non incontro un nullpointer exception
-										addGlow(is);
+										is = addGlow(is);
 										is = setName(is, is.getItemMeta().getDisplayName(), lore);
 									}catch(Exception e){
 										List lore = new ArrayList<>();
 										lore.add(ChatColor.GRAY + "Curse of Wither II");
-										addGlow(is);
+										is = addGlow(is);
 										is = setName(is, is.getItemMeta().getDisplayName(), lore);
 									}
 								}
@@ -152,6 +152,7 @@ public class DreamEnchantments extends JavaPlugin{
 								p.sendMessage("§eUnknown Enchantment: " + args[0]);
 							}
 							// Sends the changed item to the client so the new lore shows at once.
+							p.setItemInHand(is);
 							p.updateInventory();
 						}
 					}
