@@ -166,7 +166,7 @@ public class DreamEnchantments extends JavaPlugin{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	/**
 	 * Replaces the display name and the whole lore of the given stack, then returns that same

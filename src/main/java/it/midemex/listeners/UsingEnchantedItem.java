@@ -84,9 +84,11 @@ public class UsingEnchantedItem implements Listener{
 						   if(i>=0 && i<=8){
 							   //Le probabilità di effetto salgono al 9%
 							  try{
-								  // If dispatching the lightning command throws, the bolt is
-								  // struck directly at the victim's location instead.
-								  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lightning " + p2.getName());
+								  // If the server has no lightning command or dispatching it throws,
+								  // the bolt is struck directly at the victim's location instead.
+								  if(!Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lightning " + p2.getName())){
+									  p2.getWorld().strikeLightning(p2.getLocation());
+								  }
 							  }catch(Exception ex){
 								  p2.getWorld().strikeLightning(p2.getLocation());
 							  }
@@ -97,7 +99,9 @@ public class UsingEnchantedItem implements Listener{
 						   int i = r.nextInt(100);
 						   if(i>=0 && i<=16){
 							   try{
-								   Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lightning " + p2.getName());
+								   if(!Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lightning " + p2.getName())){
+									   p2.getWorld().strikeLightning(p2.getLocation());
+								   }
 							   }catch(Exception exc){
 								   p2.getWorld().strikeLightning(p2.getLocation());
 							   } 

@@ -46,11 +46,7 @@ public class Server {
 				pluginManager.callEvent(new EntityDamageByEntityEvent(player(words[0]), player(words[2])));
 			else {
 				CommandSender sender = words[0].startsWith("/") ? console : player(words[0]);
-				try {
-					dispatchCommand(sender, line.substring(line.indexOf('/') + 1));
-				} catch (IllegalArgumentException e) {
-					sender.sendMessage(e.getMessage());
-				}
+				dispatchCommand(sender, line.substring(line.indexOf('/') + 1));
 			}
 		}
 		plugin.onDisable();
@@ -68,11 +64,13 @@ public class Server {
 		return console;
 	}
 
-	/** Runs a command that plugin.yml declares; any other throws. */
+	/** Runs a command that plugin.yml declares; any other is refused with a message and false. */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
-		if (!commands.containsKey(words[0]))
-			throw new IllegalArgumentException("Unknown command: /" + words[0]);
+		if (!commands.containsKey(words[0])) {
+			sender.sendMessage("Unknown command: /" + words[0]);
+			return false;
+		}
 		plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 		return true;
 	}
