@@ -174,12 +174,11 @@ public class DreamEnchantments extends JavaPlugin{
 	 */
 	public static ItemStack ItemWithLore(final ItemStack is, final String name,
 			final String... lore) {
-		final ItemStack itemstack = is;
-		final ItemMeta im = itemstack.getItemMeta();
+		final ItemMeta im = is.getItemMeta();
 		im.setDisplayName(name);
 		im.setLore(Arrays.asList(lore));
-		itemstack.setItemMeta(im);
-		return itemstack;
+		is.setItemMeta(im);
+		return is;
 	}
 	/**
 	 * Works on an NMS copy, so the input stack is left unchanged. Only the returned stack carries
