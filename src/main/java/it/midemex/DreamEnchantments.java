@@ -59,10 +59,10 @@ public class DreamEnchantments extends JavaPlugin{
 							ItemMeta im = is.getItemMeta();
 							// Each lore line written here must match, colour code included, the
 							// exact string the damage listener looks for.
-							if(args[0].toString().equalsIgnoreCase("wither")){
+							if(args[0].equalsIgnoreCase("wither")){
 								p.sendMessage("Withering");
 								// Any level other than "2" falls through to level I.
-								if(args[1].toString().equalsIgnoreCase("2")){
+								if(args[1].equalsIgnoreCase("2")){
 									// If the item has no lore, adding to the missing list throws,
 									// and the catch starts a fresh list holding only this line.
 									try{
@@ -89,8 +89,8 @@ public class DreamEnchantments extends JavaPlugin{
 									}
 								}
 							}
-							else if(args[0].toString().equalsIgnoreCase("poison")){
-								if(args[1].toString().equalsIgnoreCase("2")){
+							else if(args[0].equalsIgnoreCase("poison")){
+								if(args[1].equalsIgnoreCase("2")){
 									try{
 										List lore = im.getLore();
 										lore.add(ChatColor.GRAY + "Poison Aspect II");
@@ -113,7 +113,7 @@ public class DreamEnchantments extends JavaPlugin{
 									}
 								}
 							}
-							else if(args[0].toString().equalsIgnoreCase("regen")){
+							else if(args[0].equalsIgnoreCase("regen")){
 									try{
 										List lore = is.getItemMeta().getLore();
 										lore.add(ChatColor.GRAY + "Rigenerator I");
@@ -124,8 +124,8 @@ public class DreamEnchantments extends JavaPlugin{
 										is = setName(is, is.getItemMeta().getDisplayName(), lore);
 									}
 							}
-							else if(args[0].toString().equalsIgnoreCase("lightning")){
-								if(args[1].toString().equalsIgnoreCase("2")){
+							else if(args[0].equalsIgnoreCase("lightning")){
+								if(args[1].equalsIgnoreCase("2")){
 									try{
 										List lore = is.getItemMeta().getLore();
 										lore.add(ChatColor.GRAY + "Lightning II");
